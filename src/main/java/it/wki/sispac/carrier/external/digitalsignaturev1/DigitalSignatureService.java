@@ -1,0 +1,155 @@
+package it.wki.sispac.carrier.external.digitalsignaturev1;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import it.wki.sispac.carrier.command.CommandException;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DigitalSignatureService extends DigitalSignatureServiceAbstract
+{
+	/**
+	 * Date patterns are ordered from full timestamp to date only.
+	 */
+	static final String[] NAMIRIAL_DATE_FORMATS = {
+		"yyyy-MM-dd'T'HH:mm:ss",
+	    "yyyy-MM-dd"
+	};
+
+	/**
+	 * This constructor leaves rootUrl unset, so instances must be built with the URL constructor.
+	 */
+	private DigitalSignatureService() throws CommandException {
+		super();
+	}
+	
+	public DigitalSignatureService(String rootUrl) throws CommandException {
+		super();
+		this.rootUrl = rootUrl;
+	}
+
+	public boolean authentication(String username, String password)
+			throws CommandException, FileNotFoundException, IOException {
+		
+        GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+        UserCredentials uC = new UserCredentials();
+        // The token is cleared first so a failed login leaves no old token behind. The raw
+        // response body is stored as the token.
+        token_autentication=null;
+        uC.setPassword(password);
+        uC.setUsername(username);
+        String content = gson.toJson(uC, UserCredentials.class);
+        // getBytes uses the platform default charset for the JSON body.
+        String response = (String) restConsumeService(ServiceMethod.AUTHENTICATION,null, content.getBytes());
+        token_autentication = response;
+        
+		// Always returns true; failures surface only as exceptions.
+		return true;
+	}
+
+
+	public ExpiringResponse[] expiring() throws CommandException, FileNotFoundException, IOException {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+
+        String response = (String) restConsumeService(ServiceMethod.EXPIRING,null,null);
+        
+        ExpiringResponse[] cdmsDocs = gson.fromJson(
+				response,
+				ExpiringResponse[].class);
+        return cdmsDocs;
+        
+	}
+
+	/**
+	 * Detail
+	 */
+	public ExpiringResponseData detail(String username) throws CommandException, FileNotFoundException, IOException {
+		
+        GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+
+        String response;
+        // A null or empty username sends the request with no query parameters.
+        if ((username!=null) && (!username.isEmpty()))
+        {
+        	Map<String, String> mapParams = new HashMap<String, String>();
+    		mapParams.put("username", username);
+    		response = (String) restConsumeService(ServiceMethod.DETAIL,mapParams,null);
+        }
+        else
+        {
+        	response = (String) restConsumeService(ServiceMethod.DETAIL,null,null);
+        }
+        
+        ExpiringResponseData cdmsDocs = gson.fromJson(
+				response,
+				ExpiringResponseData.class);
+        return cdmsDocs;
+        
+	}
+
+	public RenewResponse queueRenew(RenewRequest request) throws CommandException, FileNotFoundException, IOException {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+        String content = gson.toJson(request, RenewRequest.class);
+        // Same path as DETAIL; the HTTP method is what tells them apart.
+        String response = (String) restConsumeService(ServiceMethod.QUEUERENEW,null,content.getBytes());
+        RenewResponse resp = gson.fromJson(
+				response,
+				RenewResponse.class);
+        return resp;
+	}
+	
+	public DataToCheckResponse checkRequest(DataToCheckRequest request) throws CommandException, FileNotFoundException, IOException {
+		GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+        String content = gson.toJson(request, DataToCheckRequest.class);
+        String response = (String) restConsumeService(ServiceMethod.CHECKREQUEST,null,content.getBytes());
+        DataToCheckResponse resp = gson.fromJson(
+				response,
+				DataToCheckResponse.class);
+        return resp;
+	}
+
+	public RenewResponse stateReq(String username) throws CommandException, FileNotFoundException, IOException {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        Gson gson = gsonBuilder.create();
+        String response;
+        if ((username!=null) && (!username.isEmpty()))
+        {
+        	Map<String, String> mapParams = new HashMap<String, String>();
+    		mapParams.put("username", username);
+    		response = (String) restConsumeService(ServiceMethod.STATEREQUEST,mapParams,null);
+        }
+        else
+        {
+        	response = (String) restConsumeService(ServiceMethod.STATEREQUEST,null,null);
+        }
+        
+        // The state response reuses the RenewResponse mapping.
+        RenewResponse resp= gson.fromJson(
+				response,
+				RenewResponse.class);
+        return resp;
+	}
+
+}
