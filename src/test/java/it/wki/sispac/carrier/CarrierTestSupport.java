@@ -1,0 +1,32 @@
+package it.wki.sispac.carrier;
+
+import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.xml.bind.JAXB;
+
+/**
+ * Supporto ai test: esegue un carrier input come fa l'avvio e ne rilegge l'output.
+ */
+public final class CarrierTestSupport {
+
+	private CarrierTestSupport() {
+	}
+
+	/** scrive l'operazione indicata in un carrier input ed esegue il comando */
+	public static Path run(Path dir, String operation) throws Exception {
+		Path input = dir.resolve("input.xml");
+		Path output = dir.resolve("output.xml");
+		Files.deleteIfExists(output);
+		Files.writeString(input, "<carrier-input><operation>" + operation + "</operation></carrier-input>");
+		CarrierMain.execute(input.toFile(), output.toFile());
+		return output;
+	}
+
+	public static CarrierOutput output(Path output) {
+		return JAXB.unmarshal(output.toFile(), CarrierOutput.class);
+	}
+
+}
