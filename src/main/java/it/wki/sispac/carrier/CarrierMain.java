@@ -1,5 +1,6 @@
 package it.wki.sispac.carrier;
 
+import it.wki.sispac.carrier.command.ArkOnStatisticCommand;
 import it.wki.sispac.carrier.command.CarrierCommand;
 import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.session.CarrierSession;
@@ -42,6 +43,8 @@ public final class CarrierMain {
 	private static CarrierCommand createCommand(CarrierSession session, CarrierInput carrierInput) throws CommandException {
 		OperationType operation = carrierInput.getOperation();
 		if (operation != null) {
+			if (operation.getArkonStatistic() != null)
+				return new ArkOnStatisticCommand(session, carrierInput);
 		}
 		throw new CommandException(500L, "Nessuna operazione riconosciuta nel carrier input!");
 	}

@@ -12,7 +12,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
     "code",
-    "message"
+    "message",
+    "arkonStatistic"
 })
 @XmlRootElement(name = "carrier-output")
 public class CarrierOutput {
@@ -20,6 +21,8 @@ public class CarrierOutput {
     @XmlElement(required = true)
     protected Long code;
     protected String message;
+    @XmlElement(name = "arkon-statistic")
+    protected ArkOnStatisticResultType arkonStatistic;
 
     public Long getCode() {
         return code;
@@ -35,6 +38,14 @@ public class CarrierOutput {
 
     public void setMessage(String value) {
         this.message = value;
+    }
+
+    public ArkOnStatisticResultType getArkonStatistic() {
+        return arkonStatistic;
+    }
+
+    public void setArkonStatistic(ArkOnStatisticResultType value) {
+        this.arkonStatistic = value;
     }
 
 }
