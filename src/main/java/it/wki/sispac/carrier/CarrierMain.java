@@ -1,5 +1,6 @@
 package it.wki.sispac.carrier;
 
+import it.wki.sispac.carrier.command.ArkOnRenewalCommand;
 import it.wki.sispac.carrier.command.ArkOnStatisticCommand;
 import it.wki.sispac.carrier.command.CarrierCommand;
 import it.wki.sispac.carrier.command.CommandException;
@@ -43,6 +44,8 @@ public final class CarrierMain {
 	private static CarrierCommand createCommand(CarrierSession session, CarrierInput carrierInput) throws CommandException {
 		OperationType operation = carrierInput.getOperation();
 		if (operation != null) {
+			if (operation.getArkonRenewal() != null)
+				return new ArkOnRenewalCommand(session, carrierInput);
 			if (operation.getArkonStatistic() != null)
 				return new ArkOnStatisticCommand(session, carrierInput);
 		}

@@ -3,7 +3,6 @@ package it.wki.sispac.carrier.external.digitalsignaturev1;
 import com.google.gson.Gson;
 
 import it.wki.sispac.carrier.command.CommandException;
-import it.wki.sispac.carrier.external.digitalsignaturev1.DigitalSignatureService.ServiceMethod;
 import it.wki.sispac.carrier.util.StreamReader;
 
 import java.io.BufferedInputStream;

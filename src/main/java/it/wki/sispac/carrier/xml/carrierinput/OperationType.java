@@ -10,12 +10,19 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "OperationType", propOrder = {
+    "arkonRenewal",
     "arkonStatistic"
 })
 public class OperationType {
 
+    @XmlElement(name = "arkon-renewal")
+    protected ArkOnSignatureRenewalType arkonRenewal;
     @XmlElement(name = "arkon-statistic")
     protected ArkOnStatisticType arkonStatistic;
+
+    public ArkOnSignatureRenewalType getArkonRenewal() {
+        return arkonRenewal;
+    }
 
     public ArkOnStatisticType getArkonStatistic() {
         return arkonStatistic;

@@ -1,0 +1,16 @@
+package it.wki.sispac.stubs;
+
+/**
+ * Avvia tutti gli stand-in dei servizi esterni del carrier, su questa macchina.
+ */
+public final class Stubs {
+
+	private Stubs() {
+	}
+
+	public static void main(String[] args) throws Exception {
+		ArkOnRenewalStub.start(18443);
+		System.out.println("Rinnovo firme ARKon: https://localhost:18443");
+	}
+
+}
