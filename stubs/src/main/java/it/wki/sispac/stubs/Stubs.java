@@ -11,6 +11,7 @@ public final class Stubs {
 	public static void main(String[] args) throws Exception {
 		ArkOnRenewalStub.start(18443);
 		System.out.println("Rinnovo firme ARKon: https://localhost:18443");
+		System.out.println("UIL: " + UilStub.start());
 	}
 
 }

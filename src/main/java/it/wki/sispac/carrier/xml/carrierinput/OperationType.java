@@ -11,7 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "OperationType", propOrder = {
     "arkonRenewal",
-    "arkonStatistic"
+    "arkonStatistic",
+    "uilService"
 })
 public class OperationType {
 
@@ -19,6 +20,8 @@ public class OperationType {
     protected ArkOnSignatureRenewalType arkonRenewal;
     @XmlElement(name = "arkon-statistic")
     protected ArkOnStatisticType arkonStatistic;
+    @XmlElement(name = "uil-service")
+    protected UilServiceType uilService;
 
     public ArkOnSignatureRenewalType getArkonRenewal() {
         return arkonRenewal;
@@ -26,6 +29,10 @@ public class OperationType {
 
     public ArkOnStatisticType getArkonStatistic() {
         return arkonStatistic;
+    }
+
+    public UilServiceType getUilService() {
+        return uilService;
     }
 
 }
