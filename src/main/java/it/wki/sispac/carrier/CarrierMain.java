@@ -5,6 +5,7 @@ import it.wki.sispac.carrier.command.ArkOnStatisticCommand;
 import it.wki.sispac.carrier.command.CarrierCommand;
 import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.command.UilServiceCommand;
+import it.wki.sispac.carrier.command.WKUtilityConversionCommand;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.xml.CarrierXmlUtils;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
@@ -51,6 +52,8 @@ public final class CarrierMain {
 				return new ArkOnStatisticCommand(session, carrierInput);
 			if (operation.getUilService() != null)
 				return new UilServiceCommand(session, carrierInput);
+			if (operation.getWkWsUtility() != null)
+				return new WKUtilityConversionCommand(session, carrierInput);
 		}
 		throw new CommandException(500L, "Nessuna operazione riconosciuta nel carrier input!");
 	}

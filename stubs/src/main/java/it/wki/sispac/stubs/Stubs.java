@@ -12,6 +12,7 @@ public final class Stubs {
 		ArkOnRenewalStub.start(18443);
 		System.out.println("Rinnovo firme ARKon: https://localhost:18443");
 		System.out.println("UIL: " + UilStub.start());
+		System.out.println("WKUtility (ambiente test): " + WKUtilityStub.start("test"));
 	}
 
 }

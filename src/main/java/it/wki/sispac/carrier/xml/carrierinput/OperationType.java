@@ -12,7 +12,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "OperationType", propOrder = {
     "arkonRenewal",
     "arkonStatistic",
-    "uilService"
+    "uilService",
+    "wkWsUtility",
+    "download"
 })
 public class OperationType {
 
@@ -22,6 +24,9 @@ public class OperationType {
     protected ArkOnStatisticType arkonStatistic;
     @XmlElement(name = "uil-service")
     protected UilServiceType uilService;
+    @XmlElement(name = "wk-ws-utility")
+    protected WKWSUtilityType wkWsUtility;
+    protected DownloadType download;
 
     public ArkOnSignatureRenewalType getArkonRenewal() {
         return arkonRenewal;
@@ -33,6 +38,18 @@ public class OperationType {
 
     public UilServiceType getUilService() {
         return uilService;
+    }
+
+    public WKWSUtilityType getWkWsUtility() {
+        return wkWsUtility;
+    }
+
+    public DownloadType getDownload() {
+        return download;
+    }
+
+    public void setDownload(DownloadType value) {
+        this.download = value;
     }
 
 }
