@@ -94,7 +94,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getCustomersServiceWsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSCustomersService");
 		WSCustomersService ss = new WSCustomersService(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new CustomersServiceHandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSCustomersService port = ss.getBasicHttpBindingIWSCustomersService1();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -108,7 +108,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getCustomersService02Wsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSCustomersService02");
 		WSCustomersService02 ss = new WSCustomersService02(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new CustomersService02HandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSCustomersService02 port = ss.getBasicHttpBindingIWSCustomersService021();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -122,7 +122,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getInvoiceOneWsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSInvoiceOne");
 		WSInvoiceOne ss = new WSInvoiceOne(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new InvoiceOneHandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSInvoiceOne port = ss.getBasicHttpBindingIWSInvoiceOne1();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -136,7 +136,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getPublisherService04Wsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSPublisherService04");
 		WSPublisherService04 ss = new WSPublisherService04(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new PublisherService04HandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSPublisherService04 port = ss.getBasicHttpBindingIWSPublisherService041();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -152,7 +152,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getDichiarazioniFiscaliWsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSDichiarazioniFiscaliService");
 		WSDichiarazioniFiscaliService ss = new WSDichiarazioniFiscaliService(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new DichiarazioniFiscaliHandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSDichiarazioniFiscaliService port = ss.getBasicHttpBindingIWSDichiarazioniFiscaliService1();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -166,7 +166,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getPagheService04Wsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSPagheService04");
 		WSPagheService04 ss = new WSPagheService04(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new PagheService04HandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSPagheService04 port = ss.getBasicHttpBindingIWSPagheService041();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -180,7 +180,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getGiornalieraWeb02Wsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSGiornalieraWeb02");
 		WSGiornalieraWeb02 ss = new WSGiornalieraWeb02(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new GiornalieraWeb02HandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSGiornalieraWeb02 port = ss.getBasicHttpBindingIWSGiornalieraWeb021();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -194,7 +194,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getFamiliariPaghe02Wsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSFamiliariPaghe02");
 		WSFamiliariPaghe02 ss = new WSFamiliariPaghe02(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new FamiliariPaghe02HandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSFamiliariPaghe02 port = ss.getBasicHttpBindingIWSFamiliariPaghe021();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -270,7 +270,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getGenyaInvoiceWsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSCustomerServiceGenyaInvoice");
 		WSCustomerServiceGenyaInvoice ss = new WSCustomerServiceGenyaInvoice(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new GenyaInvoiceHandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSCustomerServiceGenyaInvoice port = ss.getBasicHttpBindingIWSCustomerServiceGenyaInvoice1();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);
@@ -286,7 +286,7 @@ public class CarrierServiceFactory extends ServiceFactoryBase {
 		URL wsdlURL = endpointConfig.getOperatorTrustingWsdl();
 		QName SERVICE_NAME = new QName("http://tempuri.org/", "WSOperatorTrustingService");
 		WSOperatorTrustingService ss = new WSOperatorTrustingService(wsdlURL, SERVICE_NAME);
-		ss.setHandlerResolver(new OperatorTrustingHandlerResolver(this));
+		ss.setHandlerResolver(new Service05HandlerResolver(this));
 		IWSOperatorTrustingService port = ss.getBasicHttpBindingIWSOperatorTrustingService1();
 		BindingUtils.configureBinding((BindingProvider) port);
 		configurePort((BindingProvider)port);

@@ -13,6 +13,7 @@ public final class Stubs {
 		System.out.println("Rinnovo firme ARKon: https://localhost:18443");
 		System.out.println("UIL: " + UilStub.start());
 		System.out.println("WKUtility (ambiente test): " + WKUtilityStub.start("test"));
+		System.out.println("WSDL WebDesk: " + WebDeskStub.start());
 	}
 
 }
