@@ -32,7 +32,7 @@ public class PJXmlHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
-		String[] item = {localName.isEmpty() ? qName : localName, ""};
+		String[] item = {localName, ""};
 		listXmlItems.add(item);
 		open.push(item);
 		text.setLength(0);
