@@ -2,6 +2,8 @@ package it.wki.sispac.carrier;
 
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -23,6 +25,13 @@ public final class CarrierTestSupport {
 		Files.writeString(input, "<carrier-input><operation>" + operation + "</operation></carrier-input>");
 		CarrierMain.execute(input.toFile(), output.toFile());
 		return output;
+	}
+
+	/** indirizzo http su una porta libera di 127.0.0.1, con il percorso indicato */
+	public static String freeAddress(String path) throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return "http://127.0.0.1:" + socket.getLocalPort() + path;
+		}
 	}
 
 	public static CarrierOutput output(Path output) {

@@ -8,7 +8,6 @@ import it.wki.sispac.carrier.external.uil.PSSoap;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.net.UilClientFactory;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -50,11 +49,7 @@ class UilServiceCommandTest {
 
 	@BeforeAll
 	static void publish() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		String address = "http://127.0.0.1:" + port + "/uil";
+		String address = CarrierTestSupport.freeAddress("/uil");
 		endpoint = Endpoint.publish(address, new Service());
 		System.setProperty("uil.endpoint", address);
 	}

@@ -12,7 +12,6 @@ import it.wki.sispac.carrier.external.wkutility.WKUtilitySoap;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -59,11 +58,8 @@ class WKUtilityConversionCommandTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		endpoint = Endpoint.publish("http://127.0.0.1:" + port + "/wk", new Service());
+		String address = CarrierTestSupport.freeAddress("/wk");
+		endpoint = Endpoint.publish(address, new Service());
 		download = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		download.createContext("/pdf", exchange -> {
 			byte[] body = ("PDF " + exchange.getRequestURI().getQuery()).getBytes();
@@ -73,7 +69,7 @@ class WKUtilityConversionCommandTest {
 			exchange.close();
 		});
 		download.start();
-		System.setProperty("wkutility.prova.service-url", "http://127.0.0.1:" + port + "/wk");
+		System.setProperty("wkutility.prova.service-url", address);
 		System.setProperty("wkutility.prova.download-url", "http://127.0.0.1:" + download.getAddress().getPort() + "/pdf");
 	}
 

@@ -1,5 +1,9 @@
 package it.wki.sispac.stubs;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
 /**
  * Avvia tutti gli stand-in dei servizi esterni del carrier, su questa macchina.
  */
@@ -14,6 +18,16 @@ public final class Stubs {
 		System.out.println("UIL: " + UilStub.start());
 		System.out.println("WKUtility (ambiente test): " + WKUtilityStub.start("test"));
 		System.out.println("WSDL WebDesk: " + WebDeskStub.start());
+	}
+
+	/**
+	 * Risponde 200 con il corpo indicato, o 404 se e' null, e chiude lo scambio.
+	 */
+	static void reply(HttpExchange exchange, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		if (body != null)
+			exchange.getResponseBody().write(body);
+		exchange.close();
 	}
 
 }

@@ -52,10 +52,7 @@ public class WKUtilityStub implements WKUtilitySoap {
 		server.createContext(download.getPath(), exchange -> {
 			String query = exchange.getRequestURI().getQuery();
 			byte[] pdf = query != null && query.startsWith("uuid=") ? stub.pdfs.get(query.substring(5)) : null;
-			exchange.sendResponseHeaders(pdf == null ? 404 : 200, pdf == null ? -1 : pdf.length);
-			if (pdf != null)
-				exchange.getResponseBody().write(pdf);
-			exchange.close();
+			Stubs.reply(exchange, pdf);
 		});
 		server.start();
 		return env.getServiceUrl() + ", scaricamento " + download;

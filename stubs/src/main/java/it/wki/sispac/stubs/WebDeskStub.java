@@ -30,10 +30,7 @@ final class WebDeskStub {
 					if (in != null)
 						wsdl = in.readAllBytes();
 				}
-			exchange.sendResponseHeaders(wsdl == null ? 404 : 200, wsdl == null ? -1 : wsdl.length);
-			if (wsdl != null)
-				exchange.getResponseBody().write(wsdl);
-			exchange.close();
+			Stubs.reply(exchange, wsdl);
 		});
 		server.start();
 		return base.toString();
