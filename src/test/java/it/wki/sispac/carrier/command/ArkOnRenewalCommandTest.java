@@ -4,11 +4,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import it.wki.sispac.carrier.CarrierTestSupport;
+import it.wki.sispac.carrier.external.digitalsignaturev1.DigitalSignatureServiceAbstract;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -17,6 +19,10 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -128,6 +134,36 @@ class ArkOnRenewalCommandTest {
 				requests.get("POST /RenewSignature/checkrequestdata"));
 		run("check", "");
 		assertEquals("null {\"Username\":\"mrossi\"}", requests.get("POST /RenewSignature/checkrequestdata"));
+	}
+
+	@Test
+	void debugLogKeepsOutCredentialsAndToken() throws Exception {
+		Logger debugLevel = Logger.getLogger("it.wki");
+		Logger log = Logger.getLogger(DigitalSignatureServiceAbstract.class.getName());
+		StringBuilder logged = new StringBuilder();
+		Handler handler = new Handler() {
+			@Override
+			public void publish(LogRecord record) {
+				logged.append(record.getMessage()).append('\n');
+			}
+			@Override
+			public void flush() {
+			}
+			@Override
+			public void close() {
+			}
+		};
+		debugLevel.setLevel(Level.INFO);
+		log.addHandler(handler);
+		try {
+			answers.put("GET /RenewSignature/expiringrequests", "200 []");
+			run("list", "");
+		} finally {
+			log.removeHandler(handler);
+			debugLevel.setLevel(null);
+		}
+		assertTrue(logged.toString().contains("Payload : "), logged.toString());
+		assertFalse(logged.toString().contains("pwd") || logged.toString().contains("\"tok\""), logged.toString());
 	}
 
 	@Test

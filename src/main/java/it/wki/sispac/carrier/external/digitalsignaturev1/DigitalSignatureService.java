@@ -47,8 +47,8 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         uC.setPassword(password);
         uC.setUsername(username);
         String content = gson.toJson(uC, UserCredentials.class);
-        // getBytes uses the platform default charset for the JSON body.
-        String response = (String) restConsumeService(ServiceMethod.AUTHENTICATION,null, content.getBytes());
+        // The JSON body is sent as UTF-8.
+        String response = (String) restConsumeService(ServiceMethod.AUTHENTICATION,null, content.getBytes(ENCODING));
         token_autentication = response;
         
 		// Always returns true; failures surface only as exceptions.
@@ -108,7 +108,7 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         Gson gson = gsonBuilder.create();
         String content = gson.toJson(request, RenewRequest.class);
         // Same path as DETAIL; the HTTP method is what tells them apart.
-        String response = (String) restConsumeService(ServiceMethod.QUEUERENEW,null,content.getBytes());
+        String response = (String) restConsumeService(ServiceMethod.QUEUERENEW,null,content.getBytes(ENCODING));
         RenewResponse resp = gson.fromJson(
 				response,
 				RenewResponse.class);
@@ -121,7 +121,7 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
         Gson gson = gsonBuilder.create();
         String content = gson.toJson(request, DataToCheckRequest.class);
-        String response = (String) restConsumeService(ServiceMethod.CHECKREQUEST,null,content.getBytes());
+        String response = (String) restConsumeService(ServiceMethod.CHECKREQUEST,null,content.getBytes(ENCODING));
         DataToCheckResponse resp = gson.fromJson(
 				response,
 				DataToCheckResponse.class);

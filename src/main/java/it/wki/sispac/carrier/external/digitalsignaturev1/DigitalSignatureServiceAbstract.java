@@ -143,10 +143,12 @@ public class DigitalSignatureServiceAbstract {
 					// With a fixed length the body is streamed rather than buffered, and the
 					// length must equal the bytes written.
 					conn.setFixedLengthStreamingMode(payload.length);
-					debug("Payload : " + new String(payload));
+					// The login credentials and the token it returns are kept out of the log.
+					String logPayload = (serviceMethod == ServiceMethod.AUTHENTICATION) ? "(credenziali omesse)" : new String(payload, ENCODING);
+					debug("Payload : " + logPayload);
 
 					try (OutputStream requestStream = conn.getOutputStream()) {
-						debug("Request Payload : " + System.lineSeparator() + new String(payload));
+						debug("Request Payload : " + System.lineSeparator() + logPayload);
 						requestStream.write(payload);
 					}
 				} else {
@@ -179,7 +181,7 @@ public class DigitalSignatureServiceAbstract {
 				case HttpURLConnection.HTTP_OK:
 					try (InputStream responseStream = new BufferedInputStream(conn.getInputStream())) {
 						responseData = StreamReader.read(responseStream, ENCODING);
-						debug("Response Payload : " + System.lineSeparator() + responseData);
+						debug("Response Payload : " + System.lineSeparator() + ((serviceMethod == ServiceMethod.AUTHENTICATION) ? "(token omesso)" : responseData));
 					}
 					break;
 				case HttpURLConnection.HTTP_BAD_REQUEST:
