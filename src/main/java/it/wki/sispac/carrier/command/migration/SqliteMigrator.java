@@ -299,9 +299,9 @@ public class SqliteMigrator implements MigrationTask
 					if ((colSpec.ParamNr != null) && (colSpec.ParamNr > 0))
 					{
 						// Every value is read and bound as a trimmed string, whatever its source
-						// type.
-						sValue = resultSet.getString(colSpec.ColumnType).trim();
-						preparedStatement.setString(colSpec.ParamNr, sValue);
+						// type. SQL NULL stays NULL.
+						sValue = resultSet.getString(colSpec.ColumnType);
+						preparedStatement.setString(colSpec.ParamNr, (sValue == null) ? null : sValue.trim());
 					}
 				}
 				preparedStatement.addBatch();
@@ -354,7 +354,7 @@ public class SqliteMigrator implements MigrationTask
 		        	sOutMsg += "SQLState: " + ((SQLException)ex).getSQLState() + "\n";
 		        	sOutMsg += "Error Code: " + ((SQLException)ex).getErrorCode() + "\n";
 		        	sOutMsg += "Message: " + ex.getMessage() + "\n";
-		        	Throwable t = excp.getCause();
+		        	Throwable t = ex.getCause();
 		        	while (t != null) {
 		        		sOutMsg += "Cause: " + t + "\n";
 		        		t = t.getCause();
@@ -383,7 +383,8 @@ public class SqliteMigrator implements MigrationTask
 				{
 					logger.info("Esecuzione post-processing");
 					// Commands run in order on the open connection before it closes. Empty strings
-					// are skipped, and the first failure aborts as an IOException.
+					// are skipped, and the first failure closes the connection and aborts as an
+					// IOException.
 					for (String strInsert : customizations.getPostProcessing().getSqlCommand())
 					{
 						if (!strInsert.isEmpty())
@@ -400,6 +401,7 @@ public class SqliteMigrator implements MigrationTask
 								} 
 								catch (CommandException e) 
 								{
+									connection.close();
 									throw new IOException(e.getMessage());
 								}
 							}

@@ -67,11 +67,12 @@ class SqliteMigratorTest {
 	@Test
 	void newTableTakesTrimmedValuesAndTextForChar() throws Exception {
 		String db = dir.resolve("out.db").toString();
+		source.createStatement().executeUpdate("insert into clienti (cod, nome) values ('C3', 'Ugo')");
 		SqliteMigrator migrator = new SqliteMigrator(db, null);
 		migrator.copyTable(new CopyRequest(clienti(), "clienti"));
 		migrator.finish();
 		assertEquals("note,TEXT|cognome,VARCHAR|nome,VARCHAR|cod,TEXT", query(db, "select name, type from pragma_table_info('clienti')"));
-		assertEquals("C1,Mario,Rossi,a|C2,Anna,Verdi,b", query(db, "select cod, nome, cognome, note from clienti"));
+		assertEquals("C1,Mario,Rossi,a|C2,Anna,Verdi,b|C3,Ugo,null,null", query(db, "select cod, nome, cognome, note from clienti"));
 	}
 
 	@Test
