@@ -26,12 +26,12 @@ public class ArkOnSignatureRenewalType {
     @XmlElement(required = true)
     protected String url;
     @XmlElement(name = "service-credentials", required = true)
-    protected ArkOnSignatureRenewalType$ServiceCredentials serviceCredentials;
+    protected ArkOnSignatureRenewalType.ServiceCredentials serviceCredentials;
     @XmlElement(name = "user-credentials")
-    protected ArkOnSignatureRenewalType$UserCredentials userCredentials;
+    protected ArkOnSignatureRenewalType.UserCredentials userCredentials;
     // Without an annotation the field still binds as an optional element named after the field,
     // "owner", in the position propOrder gives it.
-    protected ArkOnSignatureRenewalType$Owner owner;
+    protected ArkOnSignatureRenewalType.Owner owner;
     // JAXB applies "LIST" only when an action element is present but empty; the field itself
     // starts as null, so a new instance holds no action until one is set or read.
     @XmlElement(required = true, defaultValue = "LIST")
@@ -67,63 +67,63 @@ public class ArkOnSignatureRenewalType {
     /**
      * Obtiene el valor de la propiedad serviceCredentials.
      *
-     * @return possible object is {@link ArkOnSignatureRenewalType$ServiceCredentials }
+     * @return possible object is {@link ArkOnSignatureRenewalType.ServiceCredentials }
      *
      */
-    public ArkOnSignatureRenewalType$ServiceCredentials getServiceCredentials() {
+    public ArkOnSignatureRenewalType.ServiceCredentials getServiceCredentials() {
         return serviceCredentials;
     }
 
     /**
      * Define el valor de la propiedad serviceCredentials.
      *
-     * @param value allowed object is {@link ArkOnSignatureRenewalType$ServiceCredentials }
+     * @param value allowed object is {@link ArkOnSignatureRenewalType.ServiceCredentials }
      *
      */
 
-    public void setServiceCredentials(ArkOnSignatureRenewalType$ServiceCredentials value) {
+    public void setServiceCredentials(ArkOnSignatureRenewalType.ServiceCredentials value) {
         this.serviceCredentials = value;
     }
 
     /**
      * Obtiene el valor de la propiedad userCredentials.
      *
-     * @return possible object is {@link ArkOnSignatureRenewalType$UserCredentials }
+     * @return possible object is {@link ArkOnSignatureRenewalType.UserCredentials }
      *
      */
-    public ArkOnSignatureRenewalType$UserCredentials getUserCredentials() {
+    public ArkOnSignatureRenewalType.UserCredentials getUserCredentials() {
         return userCredentials;
     }
 
     /**
      * Define el valor de la propiedad userCredentials.
      *
-     * @param value allowed object is {@link ArkOnSignatureRenewalType$UserCredentials }
+     * @param value allowed object is {@link ArkOnSignatureRenewalType.UserCredentials }
      *
      */
 
-    public void setUserCredentials(ArkOnSignatureRenewalType$UserCredentials value) {
+    public void setUserCredentials(ArkOnSignatureRenewalType.UserCredentials value) {
         this.userCredentials = value;
     }
 
     /**
      * Obtiene el valor de la propiedad owner.
      *
-     * @return possible object is {@link ArkOnSignatureRenewalType$Owner }
+     * @return possible object is {@link ArkOnSignatureRenewalType.Owner }
      *
      */
-    public ArkOnSignatureRenewalType$Owner getOwner() {
+    public ArkOnSignatureRenewalType.Owner getOwner() {
         return owner;
     }
 
     /**
      * Define el valor de la propiedad owner.
      *
-     * @param value allowed object is {@link ArkOnSignatureRenewalType$Owner }
+     * @param value allowed object is {@link ArkOnSignatureRenewalType.Owner }
      *
      */
 
-    public void setOwner(ArkOnSignatureRenewalType$Owner value) {
+    public void setOwner(ArkOnSignatureRenewalType.Owner value) {
         this.owner = value;
     }
 
@@ -188,6 +188,75 @@ public class ArkOnSignatureRenewalType {
 
     public void setTimeout(Integer value) {
         this.timeout = value;
+    }
+
+    /**
+     * Credenziali di accesso al servizio di rinnovo firma.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "login",
+        "password"
+    })
+    public static class ServiceCredentials {
+
+        protected String login;
+        protected String password;
+
+        public String getLogin() {
+            return login;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+    }
+
+    /**
+     * Credenziali dell'utente su cui opera l'action.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "login"
+    })
+    public static class UserCredentials {
+
+        protected String login;
+
+        public String getLogin() {
+            return login;
+        }
+
+    }
+
+    /**
+     * Dati di verifica dell'intestatario (email, cellulare, PEC) per l'action check.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "email",
+        "phonemobile",
+        "pec"
+    })
+    public static class Owner {
+
+        protected String email;
+        protected String phonemobile;
+        protected String pec;
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getPhonemobile() {
+            return phonemobile;
+        }
+
+        public String getPec() {
+            return pec;
+        }
+
     }
 
 }
