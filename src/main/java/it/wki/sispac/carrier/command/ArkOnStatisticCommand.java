@@ -89,10 +89,10 @@ public class ArkOnStatisticCommand extends CarrierCommand {
 			// Entry 1 supplies both space figures and the stored-document count, while entry 0
 			// supplies the archived count. MB values are rounded to the nearest integer, e.g.
 			// 1023.6 becomes "1024".
-			oco.getArkonStatistic().setSpazioAcquistato( (new Integer((int)Math.round(stats.getWKIMisureDelServizio().get(1).getMbContabilizzati()))).toString());
-			oco.getArkonStatistic().setSpazioResiduo    ( (new Integer((int)Math.round(stats.getWKIMisureDelServizio().get(1).getMbResidui()))).toString());			
-			oco.getArkonStatistic().setTotaleDocumentiArchiviati( (new Integer(Math.round(stats.getWKIMisureDelServizio().get(0).getNumeroDocumentiUsati()))).toString());			
-			oco.getArkonStatistic().setTotaleDocumentiConservati( (new Integer(Math.round(stats.getWKIMisureDelServizio().get(1).getNumeroDocumentiUsati()))).toString());
+			oco.getArkonStatistic().setSpazioAcquistato( String.valueOf((int)Math.round(stats.getWKIMisureDelServizio().get(1).getMbContabilizzati())));
+			oco.getArkonStatistic().setSpazioResiduo    ( String.valueOf((int)Math.round(stats.getWKIMisureDelServizio().get(1).getMbResidui())));			
+			oco.getArkonStatistic().setTotaleDocumentiArchiviati( String.valueOf(Math.round(stats.getWKIMisureDelServizio().get(0).getNumeroDocumentiUsati())));			
+			oco.getArkonStatistic().setTotaleDocumentiConservati( String.valueOf(Math.round(stats.getWKIMisureDelServizio().get(1).getNumeroDocumentiUsati())));
 			
 			CarrierXmlUtils.writeOutput(this.getSession(), oco);
 		}

@@ -125,7 +125,7 @@ public class SqliteMigrator implements MigrationTask
 									{
 										// L'ho trovato. Non cerco piu'
 										colSpec = new ColumnSpec();
-										colSpec.ColumnType = new Integer(i);
+										colSpec.ColumnType = i;
 										colSpec.ColumnName = currCol;
 										colSpec.ImportScriptLoad = null;
 										colSpec.FromCatalog = true;
@@ -206,7 +206,7 @@ public class SqliteMigrator implements MigrationTask
 				if ((currCol != null) && (!currCol.isEmpty()))
 				{
 					ColumnSpec colSpec = new ColumnSpec();
-					colSpec.ColumnType = new Integer(i);
+					colSpec.ColumnType = i;
 					colSpec.ColumnName = currCol;
 					colSpec.ImportScriptLoad = null;
 					colSpec.ResultSetTypeName = resultSet.getMetaData().getColumnTypeName(i);
@@ -442,7 +442,7 @@ public class SqliteMigrator implements MigrationTask
 		 * A ColumnType of -1 is not positive, so an entry that keeps the default is never bound.
 		 */
 		public ColumnSpec() {
-			ColumnType = new Integer(-1);
+			ColumnType = -1;
 		}
 
 		public String ColumnName;

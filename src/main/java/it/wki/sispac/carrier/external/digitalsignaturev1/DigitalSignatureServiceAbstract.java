@@ -163,14 +163,14 @@ public class DigitalSignatureServiceAbstract {
 			}
 
 			int responseCode = conn.getResponseCode();
-			debug("Response : " + (new Integer(responseCode)).toString() + " - " + conn.getResponseMessage());
+			debug("Response : " + responseCode + " - " + conn.getResponseMessage());
 			try {
 				Map map = conn.getHeaderFields();
 			    if (map != null && map.entrySet() != null) {
 				    	Set set = map.entrySet();
 				    	for (Iterator iter = set.iterator(); iter.hasNext();) {
 				    		Map.Entry entry = (Map.Entry)iter.next();
-				    		debug("Header fields : " + (String)entry.getKey() + " ," + "Value : " + entry.getValue());
+				    		debug("Header fields : " + entry.getKey() + " ," + "Value : " + entry.getValue());
 				    	}
 			    }
 			} catch(Exception e) { }
