@@ -155,10 +155,9 @@ public class ArkOnRenewalCommand extends CarrierCommand {
 		}
 		// Reached only when the action completed. Results go to the PJ file, so the carrier output
 		// holds only the status.
-		Long responseCode = 200L;
 		// imposto lo stato 200 per dare ok e scrivo in output solo il carrier, essendo stato utilizzato
 		// il Print Job dell'operazione per scrivere gli esiti
-		CarrierOutput oco = CarrierXmlUtils.createOutput(this.getSession(), responseCode, BindingUtils.statusMessage(200L));
+		CarrierOutput oco = CarrierXmlUtils.createOutput(this.getSession(), 200L, BindingUtils.statusMessage(200L));
 		CarrierXmlUtils.writeOutput(this.getSession(), oco);		
 	}
 	

@@ -2,6 +2,7 @@ package it.wki.sispac.carrier.command;
 
 import it.wki.external.mef.registry.RegistryList;
 import it.wki.sispac.carrier.exchange.registry.RegistryWrapper;
+import it.wki.sispac.carrier.net.UilClientFactory;
 import it.wki.sispac.carrier.external.uil.PSSoap;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.session.CarrierSession;
@@ -39,13 +40,12 @@ public class UilServiceCommand extends CarrierCommand {
 	public final  void execute() throws CarrierXmlException, IOException, CommandException {
 		
 		UilServiceType uilService = getCarrierInput().getOperation().getUilService();		
-		PSSoap uilSOAP = it.wki.sispac.carrier.net.UilClientFactory.getInstance().getSoap();
+		PSSoap uilSOAP = UilClientFactory.getInstance().getSoap();
 		
 		logger.fine("Avviata connessione con servizio UIL.");
 		
 		String taxCode = uilService.getImportRegistry().getTaxCode();
-		it.wki.sispac.carrier.net.UilClientFactory.getInstance();
-		String tokenSessione = it.wki.sispac.carrier.net.UilClientFactory.getAccessToken(uilService.getImportRegistry().getTaxCode());				
+		String tokenSessione = UilClientFactory.getAccessToken(taxCode);				
 		Soggetto response = null;
 		// A null response writes no PJ file, but the command still answers 200.
 		if ((response = uilSOAP.getInfos(taxCode, tokenSessione)) != null) {

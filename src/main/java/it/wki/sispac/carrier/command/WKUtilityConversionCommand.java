@@ -2,6 +2,8 @@ package it.wki.sispac.carrier.command;
 
 import it.wki.common.util.BindingUtils;
 import it.wki.sispac.carrier.external.wkutility.WKUtilitySoap;
+import it.wki.sispac.carrier.net.WKUtilityClientFactory;
+import it.wki.sispac.carrier.net.WKUtilityEnvironment;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.xml.CarrierXmlException;
 import it.wki.sispac.carrier.xml.CarrierXmlUtils;
@@ -29,13 +31,11 @@ public class WKUtilityConversionCommand extends CarrierCommand {
 	private static final Logger logger = Logger.getLogger(WKUtilityConversionCommand.class.getName());
 	private WKUtilitySoap wkUtilitySoap = null;
 	private WKWSUtilityType wkWsUtilityConfig = null;
-	private DownloadCommand uploadCommand =  null;
-	private CarrierSession session = null;
-	private it.wki.sispac.carrier.net.WKUtilityEnvironment serviceEnvironment = null;
+	private DownloadCommand downloadCommand =  null;
+	private WKUtilityEnvironment serviceEnvironment = null;
 		
 	public WKUtilityConversionCommand(CarrierSession session, CarrierInput carrierInput) {
 		super(session, carrierInput);
-		this.session = session;
 	}
 
 
@@ -55,14 +55,14 @@ public class WKUtilityConversionCommand extends CarrierCommand {
 		wkWsUtilityConfig = getCarrierInput().getOperation().getWkWsUtility();
 		// The environment is resolved before the client is created. The client is cached in the
 		// field, so a second execute on the same instance reuses the first environment's client.
-		this.serviceEnvironment = it.wki.sispac.carrier.net.WKUtilityEnvironment.from(wkWsUtilityConfig.getEnvironment()); 					
+		this.serviceEnvironment = WKUtilityEnvironment.from(wkWsUtilityConfig.getEnvironment()); 					
 
 		// istanzio il soap client per il web service 
 		if (wkUtilitySoap==null) 
-			wkUtilitySoap = it.wki.sispac.carrier.net.WKUtilityClientFactory.getInstance().createClient(this.serviceEnvironment);
+			wkUtilitySoap = WKUtilityClientFactory.getInstance().createClient(this.serviceEnvironment);
 		
 		// imposto il timeout definito a livello di carrier input senza dover cambiare l'istanza
-		it.wki.sispac.carrier.net.WKUtilityClientFactory.getInstance().setTimeout(wkUtilitySoap, wkWsUtilityConfig.getTimeout());
+		WKUtilityClientFactory.getInstance().setTimeout(wkUtilitySoap, wkWsUtilityConfig.getTimeout());
 		
 		logger.info("Avvio comando di conversione file WKUtility");
 				
@@ -136,8 +136,8 @@ public class WKUtilityConversionCommand extends CarrierCommand {
 			localCarrierInput.setOperation(op);
 			
 			// e lo eseguo
-			this.uploadCommand = new DownloadCommand(session, localCarrierInput);
-		    this.uploadCommand.execute();
+			this.downloadCommand = new DownloadCommand(getSession(), localCarrierInput);
+		    this.downloadCommand.execute();
 			
 			// The 200 answer is written only after the download has returned.
 			CarrierOutput oco = CarrierXmlUtils.createOutput(this.getSession(), 200L, BindingUtils.statusMessage(200L));

@@ -48,8 +48,7 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         uC.setUsername(username);
         String content = gson.toJson(uC, UserCredentials.class);
         // The JSON body is sent as UTF-8.
-        String response = (String) restConsumeService(ServiceMethod.AUTHENTICATION,null, content.getBytes(ENCODING));
-        token_autentication = response;
+        token_autentication = (String) restConsumeService(ServiceMethod.AUTHENTICATION,null, content.getBytes(ENCODING));
         
 		// Always returns true; failures surface only as exceptions.
 		return true;
@@ -64,10 +63,9 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
 
         String response = (String) restConsumeService(ServiceMethod.EXPIRING,null,null);
         
-        ExpiringResponse[] cdmsDocs = gson.fromJson(
+        return gson.fromJson(
 				response,
 				ExpiringResponse[].class);
-        return cdmsDocs;
         
 	}
 
@@ -94,10 +92,9 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         	response = (String) restConsumeService(ServiceMethod.DETAIL,null,null);
         }
         
-        ExpiringResponseData cdmsDocs = gson.fromJson(
+        return gson.fromJson(
 				response,
 				ExpiringResponseData.class);
-        return cdmsDocs;
         
 	}
 
@@ -109,10 +106,9 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         String content = gson.toJson(request, RenewRequest.class);
         // Same path as DETAIL; the HTTP method is what tells them apart.
         String response = (String) restConsumeService(ServiceMethod.QUEUERENEW,null,content.getBytes(ENCODING));
-        RenewResponse resp = gson.fromJson(
+        return gson.fromJson(
 				response,
 				RenewResponse.class);
-        return resp;
 	}
 	
 	public DataToCheckResponse checkRequest(DataToCheckRequest request) throws CommandException, FileNotFoundException, IOException {
@@ -122,10 +118,9 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         Gson gson = gsonBuilder.create();
         String content = gson.toJson(request, DataToCheckRequest.class);
         String response = (String) restConsumeService(ServiceMethod.CHECKREQUEST,null,content.getBytes(ENCODING));
-        DataToCheckResponse resp = gson.fromJson(
+        return gson.fromJson(
 				response,
 				DataToCheckResponse.class);
-        return resp;
 	}
 
 	public RenewResponse stateReq(String username) throws CommandException, FileNotFoundException, IOException {
@@ -146,10 +141,9 @@ public class DigitalSignatureService extends DigitalSignatureServiceAbstract
         }
         
         // The state response reuses the RenewResponse mapping.
-        RenewResponse resp= gson.fromJson(
+        return gson.fromJson(
 				response,
 				RenewResponse.class);
-        return resp;
 	}
 
 }
