@@ -97,11 +97,11 @@ public class SqliteMigrator implements MigrationTask
 					// Individuo la colonna sorgente per la chiave di L2.
 					for (Field oField : oTable.getField())
 					{
-						// The added field has a null ColumnType, so it never gets a parameter of
+						// The added field has a null ColumnIndex, so it never gets a parameter of
 						// its own. Its value is the script load text, which is pasted verbatim
 						// into VALUES.
 						ColumnSpec colSpec = new ColumnSpec();
-						colSpec.ColumnType = null;
+						colSpec.ColumnIndex = null;
 						colSpec.ColumnName = oField.getAddField();
 						colSpec.ImportScriptLoad = oField.getSqlScriptLoad();
 						lstColonne.add(colSpec);
@@ -125,10 +125,10 @@ public class SqliteMigrator implements MigrationTask
 									{
 										// L'ho trovato. Non cerco piu'
 										colSpec = new ColumnSpec();
-										colSpec.ColumnType = i;
+										colSpec.ColumnIndex = i;
 										colSpec.ColumnName = currCol;
 										colSpec.ImportScriptLoad = null;
-										colSpec.FromCatalog = true;
+										colSpec.InputField = true;
 										lstColonne.add(colSpec);
 										break;
 									}
@@ -172,7 +172,7 @@ public class SqliteMigrator implements MigrationTask
 						{
 							// Sul resultSet da importare ho un colonna che corrisponde a questa...
 							ColumnSpec colSpec = new ColumnSpec();
-							colSpec.ColumnType = i;
+							colSpec.ColumnIndex = i;
 							colSpec.ColumnName = currCol;
 							colSpec.ImportScriptLoad = null;
 							colSpec.ResultSetTypeName = rsCatalog.getString("TYPE_NAME");
@@ -206,7 +206,7 @@ public class SqliteMigrator implements MigrationTask
 				if ((currCol != null) && (!currCol.isEmpty()))
 				{
 					ColumnSpec colSpec = new ColumnSpec();
-					colSpec.ColumnType = i;
+					colSpec.ColumnIndex = i;
 					colSpec.ColumnName = currCol;
 					colSpec.ImportScriptLoad = null;
 					colSpec.ResultSetTypeName = resultSet.getMetaData().getColumnTypeName(i);
@@ -234,16 +234,14 @@ public class SqliteMigrator implements MigrationTask
 		{
 			sColName = colSpec.ColumnName;
 
-			if (!colSpec.FromCatalog)
+			if (!colSpec.InputField)
 			{	
 				strCreaTabella += (colonna1 ? "" : ", ") +  sColName;
 				strColonne += (colonna1 ? "" : ", ") +  sColName;
 				colonna1 = false;
 
 				// Preparo le informazioni sul tipo di colonna...
-				sTypeName = null;
-				if (colSpec.ResultSetTypeName != null)
-					sTypeName = colSpec.ResultSetTypeName;
+				sTypeName = colSpec.ResultSetTypeName;
 				// A missing type or CHAR falls back to TEXT.
 				if (sTypeName == null || sTypeName.equalsIgnoreCase("CHAR"))
 					sTypeName = "TEXT";
@@ -256,9 +254,9 @@ public class SqliteMigrator implements MigrationTask
 				strValori += (strValori != null && strValori.isEmpty() ? "" : ", ");
 				strValori += colSpec.ImportScriptLoad;
 			}
-			else if ((colSpec.ColumnType != null) && (colSpec.ColumnType > 0))
+			else if ((colSpec.ColumnIndex != null) && (colSpec.ColumnIndex > 0))
 			{
-				if (!colSpec.FromCatalog)
+				if (!colSpec.InputField)
 				{	
 					strValori += (strValori != null && strValori.isEmpty() ? "" : ", ");
 					strValori += "?";	// PreparedStatement
@@ -300,7 +298,7 @@ public class SqliteMigrator implements MigrationTask
 					{
 						// Every value is read and bound as a trimmed string, whatever its source
 						// type. SQL NULL stays NULL.
-						sValue = resultSet.getString(colSpec.ColumnType);
+						sValue = resultSet.getString(colSpec.ColumnIndex);
 						preparedStatement.setString(colSpec.ParamNr, (sValue == null) ? null : sValue.trim());
 					}
 				}
@@ -423,8 +421,6 @@ public class SqliteMigrator implements MigrationTask
 				GenyaZipWriter zipWriter = new GenyaZipWriter(this.packageData);
 				zipWriter.addFile(dbFile);
 				zipWriter.save();
-			} catch (Exception e) {
-				throw e;
 			} finally {
 				// The plain file is deleted whether the zip succeeds or fails.
 				dbFile.delete();
@@ -439,14 +435,14 @@ public class SqliteMigrator implements MigrationTask
 	private class ColumnSpec
 	{
 		/**
-		 * A ColumnType of -1 is not positive, so an entry that keeps the default is never bound.
+		 * A ColumnIndex of -1 is not positive, so an entry that keeps the default is never bound.
 		 */
 		public ColumnSpec() {
-			ColumnType = -1;
+			ColumnIndex = -1;
 		}
 
 		public String ColumnName;
-		public Integer ColumnType;
+		public Integer ColumnIndex;
 		
 		public String ImportScriptLoad;		// Sql da utilizzare in fase di popolamento.
 		/**
@@ -459,7 +455,7 @@ public class SqliteMigrator implements MigrationTask
 		 * Set for customization input fields. They are left out of CREATE and the column list and
 		 * get no "?" of their own.
 		 */
-		public boolean FromCatalog = false;
+		public boolean InputField = false;
 	}
 	//////////////////////////////////////////////////////////////////////
 
