@@ -52,13 +52,13 @@ public class DigitalSignatureServiceAbstract {
 		}
 
 		StringBuilder result = new StringBuilder();
-		String str = "";
+		String separator = "";
 		for (Entry<?, ?> param : params.entrySet()) {
 			if (param.getValue() == null) {
 				continue;
 			} else {
-				result.append(str).append(String.format("%s=%s", URLEncoder.encode(param.getKey().toString(), ENCODING), URLEncoder.encode(param.getValue().toString(), ENCODING)));
-				str = "&";
+				result.append(separator).append(String.format("%s=%s", URLEncoder.encode(param.getKey().toString(), ENCODING), URLEncoder.encode(param.getValue().toString(), ENCODING)));
+				separator = "&";
 			}
 		}
 		if (result.length() > 0) {
@@ -77,13 +77,11 @@ public class DigitalSignatureServiceAbstract {
 			return "";
 		}
 
-		StringBuilder result = new StringBuilder();
 		String appendPath = serviceMethod.getUrlComposer();
 		for (Entry<?, ?> param : params.entrySet()) {
 			appendPath = appendPath.replace(String.format("{%s}", param.getKey()), URLEncoder.encode(param.getValue().toString(), ENCODING));
 		}
-		result.append(appendPath);
-		return result.toString();
+		return appendPath;
 	}
 
 	private URL composeUrl(ServiceMethod serviceMethod, Map<?, ?> params) throws MalformedURLException, UnsupportedEncodingException {
